@@ -220,9 +220,8 @@ public class Home extends Fragment implements View.OnClickListener, RefreshCallB
 
 	/**
 	 * Chooses the grid by role ID. Role "3" gets the active-service list with the recharge title.
-	 * Role "2" gets the retailer report list. Every other role ends in the final else and gets the
-	 * generic report list. Role "8" first gets the FOS title and list, then also passes through
-	 * that final else, which sets the title and report list again.
+	 * Role "2" gets the retailer report list. Role "8" gets the FOS title and list. Every other role
+	 * ends in the final else and gets the generic report list.
 	 */
 	private void setDashBoardData(OpTypeResponse response) {
 		if (response != null && response.getData() != null && response.getData().getAssignedOpTypes() != null && response.getData().getAssignedOpTypes().size() > 0) {
@@ -231,8 +230,7 @@ public class Home extends Fragment implements View.OnClickListener, RefreshCallB
 				tv_headerTitle.setText(getActivity().getResources().getString(R.string.fos_string));
 				isRechargeViewEnable = false;
 				mAssignedOpTypesReportService = response.getData().getFosDashBoardList();
-			}
-			if (LoginPrefResponse.getData().getRoleID().equalsIgnoreCase("3")) {
+			} else if (LoginPrefResponse.getData().getRoleID().equalsIgnoreCase("3")) {
 				tv_headerTitle.setText(getActivity().getResources().getString(R.string.Recharge_string));
 				isRechargeViewEnable = true;
 				mAssignedOpTypesActiveService = response.getData().getShowableActiveSerive();
@@ -301,6 +299,7 @@ public class Home extends Fragment implements View.OnClickListener, RefreshCallB
 		// The service grid is 4 columns wide.
 		rechargeRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
 		refreshOperator = (ImageView) rootView.findViewById(R.id.refreshOperator);
+		ll_logout = (LinearLayout) rootView.findViewById(R.id.ll_logout);
 		setListners();
 	}
 
@@ -449,6 +448,7 @@ public class Home extends Fragment implements View.OnClickListener, RefreshCallB
 		refreshOperator.setOnClickListener(this);
 		btnNotification.setOnClickListener(this);
 		llRequestMoney.setOnClickListener(this);
+		ll_logout.setOnClickListener(this);
 	}
 
 	/**
@@ -829,6 +829,9 @@ public class Home extends Fragment implements View.OnClickListener, RefreshCallB
 					})
 					.show();
 		}
+		if (v == refreshOperator) {
+			DashboardApi(true);
+		}
 		if (v == btnNotification) {
 			startActivityForResult(new Intent(getActivity(), NotificationListActivity.class), INTENT_NOTIFICATIONS);
 		}
@@ -1101,7 +1104,7 @@ public class Home extends Fragment implements View.OnClickListener, RefreshCallB
 		} else if (requestCode == MICRO_ATM_INTENT_CODE) {
 			if (resultCode == Activity.RESULT_OK) {
 				String respCode = data.getStringExtra("respcode");
-				String requesttxn = data.getStringExtra("requesttxn ");
+				String requesttxn = data.getStringExtra("requesttxn");
 				String refstan = data.getStringExtra("refstan");
 				String txnamount = data.getStringExtra("txnamount");
 				String mid = data.getStringExtra("mid");
@@ -1154,13 +1157,13 @@ public class Home extends Fragment implements View.OnClickListener, RefreshCallB
 				String bankRemarks = message;
 				String refStan = refstan;
 				String txnAmount = txnamount;
-				// The report is posted 1000 ms later on the main looper. aPIStatus is a field read
-				// when the runnable runs, so a second result arriving within that second changes
-				// what this one reports. The other values are local copies captured at post time.
+				// The report is posted 1000 ms later on the main looper, with every value, the status
+				// included, captured at post time.
+				String status = aPIStatus;
 				new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						getInitiateMiniATM(txnAmount, refStan, bankRemarks, aPIStatus);
+						getInitiateMiniATM(txnAmount, refStan, bankRemarks, status);
 					}
 				}, 1000);
 
@@ -1185,6 +1188,7 @@ public class Home extends Fragment implements View.OnClickListener, RefreshCallB
 				String bankRemarks = data.getStringExtra("message");
 				String refStan = data.getStringExtra("refstan");
 				String txnAmount = data.getStringExtra("txnamount");
+				String status = aPIStatus;
 				new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
 					@Override
 					public void run() {
@@ -1192,7 +1196,7 @@ public class Home extends Fragment implements View.OnClickListener, RefreshCallB
 						// slot.
 						String amt = txnAmount == null ? "" : txnAmount;
 						String vndrId = refStan == null ? "NA" : refStan;
-						getInitiateMiniATM(amt, vndrId, bankRemarks, aPIStatus);
+						getInitiateMiniATM(amt, vndrId, bankRemarks, status);
 					}
 				}, 1000);
 			}
@@ -1349,11 +1353,12 @@ public class Home extends Fragment implements View.OnClickListener, RefreshCallB
 	}
 
 	/**
-	 * Looks up the operator ID first, then runs onboarding. opID is a field and gettingOperatorID
-	 * only writes it on a match. When no active operator of this type exists, opID keeps the value
-	 * from an earlier call. It falls back to the op type ID only while it is still null.
+	 * Looks up the operator ID first, then runs onboarding. opID is a field that each lookup starts
+	 * from null and gettingOperatorID only writes on a match, so when no active operator of this
+	 * type exists it falls back to the op type ID.
 	 */
 	private void hitCallOnboarding(String oPId, String keyFor) {
+		opID = null;
 		gettingOperatorID(oPId);
 		if (UtilMethods.INSTANCE.isNetworkAvialable((getActivity()))) {
 			final ProgressDialog progressDialog = new ProgressDialog(getActivity());

@@ -1,0 +1,5 @@
+package com.melvevia.Khandelwalji.Util;
+
+public interface RefreshCallBack {
+	void onRefresh(Object response);
+}
