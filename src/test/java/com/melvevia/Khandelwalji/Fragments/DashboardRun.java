@@ -1,0 +1,54 @@
+package com.melvevia.Khandelwalji.Fragments;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+
+import com.google.gson.JsonObject;
+import com.melvevia.Khandelwalji.Dashboard_new;
+import com.melvevia.Khandelwalji.R;
+import com.melvevia.Khandelwalji.Util.ApplicationConstant;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * Runs the app as a user would here: the backend stand-in, a sign-in saved as the sign-in screen
+ * would, then Dashboard_new holding Home.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class DashboardRun {
+	protected BackendServer server;
+	protected Dashboard_new activity;
+	protected Home home;
+
+	protected void launch(String roleID) throws Exception {
+		server = BackendServer.start();
+		JsonObject login = server.data.getAsJsonObject("login").deepCopy();
+		login.getAsJsonObject("data").addProperty("roleID", roleID);
+		RuntimeEnvironment.getApplication()
+				.getSharedPreferences(ApplicationConstant.INSTANCE.prefNameLoginPref, Context.MODE_PRIVATE)
+				.edit().putString(ApplicationConstant.INSTANCE.LoginPref, login.toString()).commit();
+		activity = Robolectric.buildActivity(Dashboard_new.class).setup().get();
+		home = (Home) activity.getFragmentManager().findFragmentById(R.id.frame);
+	}
+
+	/** Runs the main looper until done, as replies arrive from the server's threads. */
+	protected static void waitFor(BooleanSupplier done) throws InterruptedException {
+		long deadline = System.currentTimeMillis() + 10000;
+		while (!done.getAsBoolean()) {
+			assertTrue("timed out", System.currentTimeMillis() < deadline);
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+}
