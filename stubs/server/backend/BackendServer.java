@@ -71,7 +71,7 @@ public class BackendServer extends Dispatcher {
 	@Override
 	public MockResponse dispatch(RecordedRequest request) {
 		String path = request.getRequestUrl().encodedPath();
-		paths.add(path);
+		paths.add(request.getPath());
 		try {
 			if (path.startsWith("/Image/")) {
 				Buffer png = new Buffer().write(Files.readAllBytes(new File(DIR, path.substring(7)).toPath()));

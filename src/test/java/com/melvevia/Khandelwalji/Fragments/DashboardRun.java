@@ -5,6 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 
 import com.google.gson.JsonObject;
@@ -16,6 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import java.util.function.BooleanSupplier;
 
@@ -40,6 +49,22 @@ public abstract class DashboardRun {
 				.edit().putString(ApplicationConstant.INSTANCE.LoginPref, login.toString()).commit();
 		activity = Robolectric.buildActivity(Dashboard_new.class).setup().get();
 		home = (Home) activity.getFragmentManager().findFragmentById(R.id.frame);
+	}
+
+	protected static SweetAlertDialog latestSweetAlert() {
+		return (SweetAlertDialog) ShadowDialog.getLatestDialog();
+	}
+
+	/** The grid's service names, as its adapter binds them. */
+	protected List<String> gridNames() {
+		RecyclerView grid = activity.findViewById(R.id.rechargeRecyclerView);
+		List<String> names = new ArrayList<>();
+		for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+			RecyclerView.ViewHolder holder = grid.getAdapter().createViewHolder(grid, 0);
+			grid.getAdapter().bindViewHolder(holder, i);
+			names.add(((TextView) holder.itemView).getText().toString());
+		}
+		return names;
 	}
 
 	/** Runs the main looper until done, as replies arrive from the server's threads. */
