@@ -17,6 +17,7 @@ import com.melvevia.Khandelwalji.Dashboard_new;
 import com.melvevia.Khandelwalji.R;
 import com.melvevia.Khandelwalji.Util.ApplicationConstant;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import java.util.function.BooleanSupplier;
@@ -40,8 +42,12 @@ public abstract class DashboardRun {
 	protected Dashboard_new activity;
 	protected Home home;
 
-	protected void launch(String roleID) throws Exception {
+	@Before
+	public void startServer() throws Exception {
 		server = BackendServer.start();
+	}
+
+	protected void launch(String roleID) throws Exception {
 		JsonObject login = server.data.getAsJsonObject("login").deepCopy();
 		login.getAsJsonObject("data").addProperty("roleID", roleID);
 		RuntimeEnvironment.getApplication()
@@ -65,6 +71,10 @@ public abstract class DashboardRun {
 			names.add(((TextView) holder.itemView).getText().toString());
 		}
 		return names;
+	}
+
+	protected int count(String path) {
+		return Collections.frequency(server.paths, path);
 	}
 
 	/** Runs the main looper until done, as replies arrive from the server's threads. */
