@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -41,6 +42,7 @@ public class BackendServer extends Dispatcher {
 	// tid -> the status reported for it, "" until then
 	public final Map<String, String> tidStatus = new ConcurrentHashMap<>();
 	public volatile boolean loggedIn;
+	private final AtomicInteger tids = new AtomicInteger();
 
 	/** Starts the server once, then gives it back with data.json reread and nothing recorded. */
 	public static synchronized BackendServer start() throws IOException {
@@ -115,7 +117,7 @@ public class BackendServer extends Dispatcher {
 					answer.addProperty("statuscode", 1);
 					return new MockResponse().setBody(answer.toString());
 				case "/MiniBank/Initiate":
-					String tid = "TID" + (tidStatus.size() + 1);
+					String tid = "TID" + tids.incrementAndGet();
 					tidStatus.put(tid, "");
 					return reply(1, "Initiated", "tid", new JsonPrimitive(tid));
 				case "/MiniBank/UpdateStatus":

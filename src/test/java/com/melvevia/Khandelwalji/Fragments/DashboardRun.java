@@ -3,10 +3,12 @@ package com.melvevia.Khandelwalji.Fragments;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -45,6 +48,10 @@ public abstract class DashboardRun {
 	@Before
 	public void startServer() throws Exception {
 		server = BackendServer.start();
+		// Home never unregisters its receiver; the screens of earlier tests must not get this one's broadcasts.
+		Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+		instance.setAccessible(true);
+		instance.set(null, null);
 	}
 
 	protected void launch(String roleID) throws Exception {
@@ -58,7 +65,8 @@ public abstract class DashboardRun {
 	}
 
 	protected static SweetAlertDialog latestSweetAlert() {
-		return (SweetAlertDialog) ShadowDialog.getLatestDialog();
+		Dialog latest = ShadowDialog.getLatestDialog();
+		return latest instanceof SweetAlertDialog ? (SweetAlertDialog) latest : null;
 	}
 
 	/** The grid's service names, as its adapter binds them. */
