@@ -35,6 +35,7 @@ import okio.Buffer;
 public class BackendServer extends Dispatcher {
 	private static final File DIR = new File("stubs/server/backend");
 	private static BackendServer running;
+	private static final Logger QUIET = Logger.getLogger(MockWebServer.class.getName());
 
 	public JsonObject data;
 	public final List<String> paths = new CopyOnWriteArrayList<>();
@@ -48,7 +49,7 @@ public class BackendServer extends Dispatcher {
 	public static synchronized BackendServer start() throws IOException {
 		if (running == null) {
 			running = new BackendServer();
-			Logger.getLogger(MockWebServer.class.getName()).setLevel(Level.WARNING);
+			QUIET.setLevel(Level.WARNING);
 			MockWebServer server = new MockWebServer();
 			server.setDispatcher(running);
 			server.start(InetAddress.getByName("localhost"), 8080);
