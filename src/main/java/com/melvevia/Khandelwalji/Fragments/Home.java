@@ -856,7 +856,7 @@ public class Home extends Fragment implements View.OnClickListener, RefreshCallB
 	private void postDelayedScrollNext() {
 		// Advances the banner every 3000 ms and wraps from the last page to 0. With 3 banners the
 		// order is 0, 1, 2, 0. Each run schedules the next one only while the pager still has an
-		// adapter.
+		// adapter; onDestroyView removes the pending one.
 		handler = new Handler();
 		handler.postDelayed(new Runnable() {
 			public void run() {
@@ -902,6 +902,22 @@ public class Home extends Fragment implements View.OnClickListener, RefreshCallB
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+	}
+
+	@Override
+	public void onStop() {
+		// Pairs with the registration in onStart, which registers it again.
+		LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mNewNotificationReciver);
+		super.onStop();
+	}
+
+	@Override
+	public void onDestroyView() {
+		// The next view's BannerApi starts its own loop.
+		if (handler != null) {
+			handler.removeCallbacksAndMessages(null);
+		}
+		super.onDestroyView();
 	}
 
 	@Override

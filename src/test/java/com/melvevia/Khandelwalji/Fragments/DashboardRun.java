@@ -48,7 +48,7 @@ public abstract class DashboardRun {
 	@Before
 	public void startServer() throws Exception {
 		server = BackendServer.start();
-		// Home never unregisters its receiver; the screens of earlier tests must not get this one's broadcasts.
+		// The screens of earlier tests are never stopped and keep their receivers; they must not get this one's broadcasts.
 		Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
 		instance.setAccessible(true);
 		instance.set(null, null);
@@ -62,6 +62,16 @@ public abstract class DashboardRun {
 				.edit().putString(ApplicationConstant.INSTANCE.LoginPref, login.toString()).commit();
 		activity = Robolectric.buildActivity(Dashboard_new.class).setup().get();
 		home = (Home) activity.getFragmentManager().findFragmentById(R.id.frame);
+	}
+
+	/** A Prepaid tap swaps RechargeFragment in; Back brings Home's view back. */
+	protected void backFromPrepaid() throws InterruptedException {
+		RecyclerView grid = activity.findViewById(R.id.rechargeRecyclerView);
+		waitFor(() -> grid.getAdapter() != null && grid.getChildCount() > 0);
+		grid.getChildAt(0).performClick();
+		activity.getFragmentManager().executePendingTransactions();
+		// What Back does on a device; Robolectric's onBackPressed only finishes.
+		activity.getFragmentManager().popBackStackImmediate();
 	}
 
 	protected static SweetAlertDialog latestSweetAlert() {

@@ -54,6 +54,18 @@ public class HomeTest extends DashboardRun {
 		}
 	}
 
+	@Test
+	public void backFromTheRechargeFragmentLeavesOneBannerAdvanceEveryThreeSeconds() throws Exception {
+		launch("3");
+		waitFor(() -> ((ViewPager) activity.findViewById(R.id.pager)).getAdapter() != null);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+		backFromPrepaid();
+		ViewPager pager = activity.findViewById(R.id.pager);
+		waitFor(() -> pager.getAdapter() != null);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+		assertEquals(1, pager.getCurrentItem());
+	}
+
 	/** 50 ms on the main looper, then the pager scrolls as a drawn frame would make it. */
 	private static void frame(ViewPager pager) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

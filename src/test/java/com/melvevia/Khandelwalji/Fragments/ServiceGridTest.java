@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -102,6 +103,14 @@ public class ServiceGridTest extends DashboardRun {
 			waitFor(() -> shown == null ? badge.getVisibility() == View.GONE
 					: badge.getVisibility() == View.VISIBLE && badge.getText().toString().equals(shown));
 		}
+		// Back to Home starts it again: one count on start, then one a broadcast.
+		int asked = count("/App/GetNotifications");
+		backFromPrepaid();
+		LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("New_Notification_Detect"));
+		waitFor(() -> count("/App/GetNotifications") >= asked + 2);
+		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(asked + 2, count("/App/GetNotifications"));
 	}
 
 	@Test
