@@ -64,12 +64,17 @@ public abstract class DashboardRun {
 		home = (Home) activity.getFragmentManager().findFragmentById(R.id.frame);
 	}
 
-	/** A Prepaid tap swaps RechargeFragment in; Back brings Home's view back. */
-	protected void backFromPrepaid() throws InterruptedException {
+	/** Taps Prepaid, the grid's first service, once the grid shows. */
+	protected void tapPrepaid() throws InterruptedException {
 		RecyclerView grid = activity.findViewById(R.id.rechargeRecyclerView);
 		waitFor(() -> grid.getAdapter() != null && grid.getChildCount() > 0);
 		grid.getChildAt(0).performClick();
 		activity.getFragmentManager().executePendingTransactions();
+	}
+
+	/** A Prepaid tap swaps RechargeFragment in; Back brings Home's view back. */
+	protected void backFromPrepaid() throws InterruptedException {
+		tapPrepaid();
 		// What Back does on a device; Robolectric's onBackPressed only finishes.
 		activity.getFragmentManager().popBackStackImmediate();
 	}

@@ -15,7 +15,6 @@ import android.net.Uri;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -51,10 +50,7 @@ public class ScreensTest extends DashboardRun {
 	@Test
 	public void prepaidTapSwapsTheRechargeFragmentIntoTheFrame() throws Exception {
 		launch("3");
-		RecyclerView grid = activity.findViewById(R.id.rechargeRecyclerView);
-		waitFor(() -> grid.getAdapter() != null && grid.getChildCount() > 0);
-		grid.getChildAt(0).performClick();
-		activity.getFragmentManager().executePendingTransactions();
+		tapPrepaid();
 		Fragment shown = activity.getFragmentManager().findFragmentById(R.id.frame);
 		assertTrue(shown instanceof RechargeFragment);
 		assertEquals("Prepaid", shown.getArguments().getString("Recharge"));
