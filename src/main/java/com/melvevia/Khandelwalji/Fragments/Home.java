@@ -286,20 +286,20 @@ public class Home extends Fragment implements View.OnClickListener, RefreshCallB
 		loader = new CustomLoader(getActivity(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
 		// tv_userdetail lives in the host activity's layout, not this fragment's, so it is found
 		// through the activity.
-		tv_userdetail = (TextView) getActivity().findViewById(R.id.tv_userdetail);
-		NewsWeb = (WebView) rootView.findViewById(R.id.News);
-		mViewPager = (ViewPager) rootView.findViewById(R.id.pager);
+		tv_userdetail = getActivity().findViewById(R.id.tv_userdetail);
+		NewsWeb = rootView.findViewById(R.id.News);
+		mViewPager = rootView.findViewById(R.id.pager);
 		llRequestMoney = rootView.findViewById(R.id.llRequestMoney);
-		dotsCount = (LinearLayout) rootView.findViewById(R.id.image_count);
-		tv_headerTitle = (TextView) rootView.findViewById(R.id.tv_headerTitle);
+		dotsCount = rootView.findViewById(R.id.image_count);
+		tv_headerTitle = rootView.findViewById(R.id.tv_headerTitle);
 		btnNotification = rootView.findViewById(R.id.btnNotification);
-		badgesNotification = (TextView) rootView.findViewById(R.id.badgesNotification);
+		badgesNotification = rootView.findViewById(R.id.badgesNotification);
 		serviceOptionView = rootView.findViewById(R.id.serviceOptionView);
 		rechargeRecyclerView = rootView.findViewById(R.id.rechargeRecyclerView);
 		// The service grid is 4 columns wide.
 		rechargeRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
-		refreshOperator = (ImageView) rootView.findViewById(R.id.refreshOperator);
-		ll_logout = (LinearLayout) rootView.findViewById(R.id.ll_logout);
+		refreshOperator = rootView.findViewById(R.id.refreshOperator);
+		ll_logout = rootView.findViewById(R.id.ll_logout);
 		setListners();
 	}
 
@@ -323,7 +323,7 @@ public class Home extends Fragment implements View.OnClickListener, RefreshCallB
 
 						@Override
 						public void onResponse(Call<AppUserListResponse> call, Response<AppUserListResponse> response) {
-							Log.e("banner", "is : " + new Gson().toJson(response.body()).toString());
+							Log.e("banner", "is : " + new Gson().toJson(response.body()));
 							try {
 								if (response.body() != null && response.body().getStatuscode() == 1) {
 									if (response.body().getBanners() != null && response.body().getBanners().size() > 0) {
@@ -1376,7 +1376,7 @@ public class Home extends Fragment implements View.OnClickListener, RefreshCallB
 	private void hitCallOnboarding(String oPId, String keyFor) {
 		opID = null;
 		gettingOperatorID(oPId);
-		if (UtilMethods.INSTANCE.isNetworkAvialable((getActivity()))) {
+		if (UtilMethods.INSTANCE.isNetworkAvialable(getActivity())) {
 			final ProgressDialog progressDialog = new ProgressDialog(getActivity());
 			progressDialog.setIndeterminate(true);
 			progressDialog.setCancelable(false);
@@ -1391,7 +1391,7 @@ public class Home extends Fragment implements View.OnClickListener, RefreshCallB
 				// Two callbacks can fire. The first gets a BcResponse, or null, and null opens the
 				// DMRLogin fragment instead. The second gets an OnboardingResponse and stores the
 				// SDK type and details that getInitiateMiniATM later sends.
-				UtilMethods.INSTANCE.CallOnboarding(getActivity(), "", progressDialog, keyFor, opID + "", new UtilMethods.ApiCallBack() {
+				UtilMethods.INSTANCE.CallOnboarding(getActivity(), "", progressDialog, keyFor, opID, new UtilMethods.ApiCallBack() {
 					@Override
 					public void onSucess(Object result) {
 						if (result != null) {
