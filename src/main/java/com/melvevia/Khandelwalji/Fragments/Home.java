@@ -328,7 +328,6 @@ public class Home extends Fragment implements View.OnClickListener, RefreshCallB
 								if (response.body() != null && response.body().getStatuscode() == 1) {
 									if (response.body().getBanners() != null && response.body().getBanners().size() > 0) {
 										bannerList = new ArrayList<>();
-										bannerList.clear();
 										bannerList.addAll(response.body().getBanners());
 										if (bannerList != null && bannerList.size() > 0) {
 											mCustomPagerAdapter = new CustomPagerAdapter(bannerList, getActivity());
@@ -982,11 +981,9 @@ public class Home extends Fragment implements View.OnClickListener, RefreshCallB
 				String TransactionType1 = data.getStringExtra("TransactionType");
 				String Response = data.getStringExtra("Response");
 				String StatusCode = data.getStringExtra("StatusCode");
-				String Message = data.getStringExtra("Message");
 				Toast.makeText(getActivity(), data.getStringExtra("Message") + "\n" + data.getStringExtra("TransactionType") + "\n" + data.getStringExtra("Response"), Toast.LENGTH_LONG).show();
-				String Response1 = data.getStringExtra("Response");
 				try {
-					JSONArray jsonarray = new JSONArray(Response1);
+					JSONArray jsonarray = new JSONArray(Response);
 					for (int i = 0; i < jsonarray.length(); i++) {
 						JSONObject jsonobject = jsonarray.getJSONObject(i);
 						String msg = jsonobject.getString("Message");
@@ -1043,7 +1040,6 @@ public class Home extends Fragment implements View.OnClickListener, RefreshCallB
 
 				// A non-OK AEPS result still reads data, so the AEPS screen must return an Intent
 				// even on failure.
-				String Message2 = data.getStringExtra("Message");
 				UtilMethods.INSTANCE.Error(getActivity(), data.getStringExtra("Message"));
 			}
 		} else if (requestCode == INTENT_CODE_MICRO_ATM) {
@@ -1053,12 +1049,9 @@ public class Home extends Fragment implements View.OnClickListener, RefreshCallB
 			if (resultCode == Activity.RESULT_OK) {
 				String requesttype = data.getStringExtra("TransactionType");
 				String responsedata = data.getStringExtra("Response");
-				String statuscode = data.getStringExtra("StatusCode");
-				String message = data.getStringExtra("Message");
 				Toast.makeText(getActivity(), data.getStringExtra("Message") + "\n" + data.getStringExtra("TransactionType") + "\n" + data.getStringExtra("Response"), Toast.LENGTH_LONG).show();
-				String Response1 = data.getStringExtra("Response");
 				try {
-					JSONArray jsonarray = new JSONArray(Response1);
+					JSONArray jsonarray = new JSONArray(responsedata);
 					for (int i = 0; i < jsonarray.length(); i++) {
 						JSONObject jsonobject = jsonarray.getJSONObject(i);
 						String msg = jsonobject.getString("Message");
@@ -1112,8 +1105,6 @@ public class Home extends Fragment implements View.OnClickListener, RefreshCallB
 				}
 
 			} else {
-				String errorCode = data.getStringExtra("StatusCode");
-				String errorDesc = data.getStringExtra("Message");
 				UtilMethods.INSTANCE.Error(getActivity(), "Error Code: " + data.getStringExtra("StatusCode") + " \n Error Message: " + data.getStringExtra("Message"));
 			}
 
@@ -1170,22 +1161,17 @@ public class Home extends Fragment implements View.OnClickListener, RefreshCallB
 					aPIStatus = "3";
 					getActivity().startActivity(intent);
 				}
-				String bankRemarks = message;
-				String refStan = refstan;
-				String txnAmount = txnamount;
 				// The report is posted 1000 ms later on the main looper, with every value, the status
 				// included, captured at post time.
 				String status = aPIStatus;
 				new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						getInitiateMiniATM(txnAmount, refStan, bankRemarks, status);
+						getInitiateMiniATM(txnamount, refstan, message, status);
 					}
 				}, 1000);
 
 			} else {
-				String errorCode = data.getStringExtra("statuscode");
-				String errorDesc = data.getStringExtra("message");
 				// Code "111" sends the user to the Micro ATM app's store listing; any other code
 				// shows the message. This branch reads lowercase keys, and data and its
 				// "statuscode" extra must be present here.
@@ -1230,10 +1216,8 @@ public class Home extends Fragment implements View.OnClickListener, RefreshCallB
 		String loginPref = myPrefs.getString(ApplicationConstant.INSTANCE.LoginPref, "");
 		LoginResponse loginResponse = new Gson().fromJson(loginPref, LoginResponse.class);
 
-		// One-element arrays let the anonymous callbacks below assign these values.
-		final String[] vendorId_ = {vendorId};
+		// A one-element array lets the anonymous callback below assign the remark.
 		final String[] apiRemark_ = {remark};
-		final String[] txnId_ = new String[1];
 		if (loginResponse != null) {
 			String outletId = LoginPrefResponse.getData().getOutletID();
 			String userId = LoginPrefResponse.getData().getUserID();
@@ -1255,13 +1239,13 @@ public class Home extends Fragment implements View.OnClickListener, RefreshCallB
 						if (result != null && result instanceof InitiateMiniBankATMRes) {
 							InitiateMiniBankATMRes initiateMiniBankRes = (InitiateMiniBankATMRes) result;
 							// A missing tid is sent as an empty transaction ID, not null.
-							txnId_[0] = initiateMiniBankRes.getTid() != null ? initiateMiniBankRes.getTid() : "";
+							String txnId = initiateMiniBankRes.getTid() != null ? initiateMiniBankRes.getTid() : "";
 
 							// A null remark is reported as "Success", whatever aPIStatus says.
 							if (apiRemark_[0] == null) {
 								apiRemark_[0] = "Success";
 							}
-							UpdateMiniBankStatusReq updateMiniBankStatusReq = new UpdateMiniBankStatusReq(txnId_[0], vendorId_[0], aPIStatus, apiRemark_[0], userId, sessionId, session, appid, imei, fCMRegKey, "1.6", serialNo, loginTypeID);
+							UpdateMiniBankStatusReq updateMiniBankStatusReq = new UpdateMiniBankStatusReq(txnId, vendorId, aPIStatus, apiRemark_[0], userId, sessionId, session, appid, imei, fCMRegKey, "1.6", serialNo, loginTypeID);
 
 							UtilMethods.INSTANCE.updateMiniBankStatus(getActivity(), updateMiniBankStatusReq, new UtilMethods.ApiCallBack() {
 								@Override
@@ -1341,9 +1325,7 @@ public class Home extends Fragment implements View.OnClickListener, RefreshCallB
 				});
 				builder.show();
 			}
-			String vers = versionName;
-
-			Log.e("vers", vers);
+			Log.e("vers", versionName);
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -1385,8 +1367,6 @@ public class Home extends Fragment implements View.OnClickListener, RefreshCallB
 			try {
 				if (opID == null) {
 					opID = oPId;
-				} else {
-					opID = opID;
 				}
 				// Two callbacks can fire. The first gets a BcResponse, or null, and null opens the
 				// DMRLogin fragment instead. The second gets an OnboardingResponse and stores the
@@ -1410,7 +1390,6 @@ public class Home extends Fragment implements View.OnClickListener, RefreshCallB
 							OnboardingResponse onboardingResponse = (OnboardingResponse) result;
 							sDKType = onboardingResponse.getSdkType();
 							sdkDetail = onboardingResponse.getSdkDetail();
-							SdkDetail sdkDetail1 = sdkDetail;
 							if (onboardingResponse.getBcResponse() != null && onboardingResponse.getBcResponse().size() > 0) {
 								bcResponse = onboardingResponse.getBcResponse().get(0);
 								showBCDetail(bcResponse);
