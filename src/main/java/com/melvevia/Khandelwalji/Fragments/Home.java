@@ -129,7 +129,7 @@ public class Home extends Fragment implements View.OnClickListener, RefreshCallB
 	public ArrayList<Banners> bannerList = new ArrayList<>();
 	ViewPager mViewPager;
 	CustomPagerAdapter mCustomPagerAdapter;
-	LinearLayout dotsCount;
+	LinearLayout dotsLayout;
 	public static TextView[] mDotsText;
 	Integer mDotsCount;
 	Handler handler;
@@ -290,7 +290,7 @@ public class Home extends Fragment implements View.OnClickListener, RefreshCallB
 		NewsWeb = rootView.findViewById(R.id.News);
 		mViewPager = rootView.findViewById(R.id.pager);
 		llRequestMoney = rootView.findViewById(R.id.llRequestMoney);
-		dotsCount = rootView.findViewById(R.id.image_count);
+		dotsLayout = rootView.findViewById(R.id.image_count);
 		tv_headerTitle = rootView.findViewById(R.id.tv_headerTitle);
 		btnNotification = rootView.findViewById(R.id.btnNotification);
 		badgesNotification = rootView.findViewById(R.id.badgesNotification);
@@ -346,7 +346,7 @@ public class Home extends Fragment implements View.OnClickListener, RefreshCallB
 												mDotsText[i].setTextSize(50);
 												mDotsText[i].setTypeface(null, Typeface.BOLD);
 												mDotsText[i].setTextColor(getResources().getColor(R.color.grey));
-												dotsCount.addView(mDotsText[i]);
+												dotsLayout.addView(mDotsText[i]);
 											}
 											mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 												@Override
@@ -978,7 +978,7 @@ public class Home extends Fragment implements View.OnClickListener, RefreshCallB
 		// skips the remaining entries.
 		if (requestCode == INTENT_CODE_APES) {
 			if (resultCode == Activity.RESULT_OK) {
-				String TransactionType1 = data.getStringExtra("TransactionType");
+				String TransactionType = data.getStringExtra("TransactionType");
 				String Response = data.getStringExtra("Response");
 				String StatusCode = data.getStringExtra("StatusCode");
 				Toast.makeText(getActivity(), data.getStringExtra("Message") + "\n" + data.getStringExtra("TransactionType") + "\n" + data.getStringExtra("Response"), Toast.LENGTH_LONG).show();
@@ -993,7 +993,7 @@ public class Home extends Fragment implements View.OnClickListener, RefreshCallB
 						String bankmessage = jsonobject.getString("bankmessage");
 						String stan_no = jsonobject.getString("Stan_no");
 						if (StatusCode.equalsIgnoreCase("001")) {
-							if (TransactionType1.equalsIgnoreCase("BalanceInquiryActivity")) {
+							if (TransactionType.equalsIgnoreCase("BalanceInquiryActivity")) {
 
 								if (jsonobject.has("Balance_Details")) {
 									String bal = jsonobject.getString("Balance_Details");
@@ -1055,12 +1055,12 @@ public class Home extends Fragment implements View.OnClickListener, RefreshCallB
 					for (int i = 0; i < jsonarray.length(); i++) {
 						JSONObject jsonobject = jsonarray.getJSONObject(i);
 						String msg = jsonobject.getString("Message");
-						String statuscode1 = jsonobject.getString("StatusCode");
+						String statuscode = jsonobject.getString("StatusCode");
 						String rrn = jsonobject.getString("RRN");
 						String custno = jsonobject.getString("CustNo");
 						String bankmessage = jsonobject.getString("bankmessage");
 						String stan_no = jsonobject.getString("Stan_no");
-						if (statuscode1.equalsIgnoreCase("001")) {
+						if (statuscode.equalsIgnoreCase("001")) {
 							if (requesttype.equalsIgnoreCase("BalanceInquiryActivity")) {
 								if (jsonobject.has("Balance_Details")) {
 									String bal = jsonobject.getString("Balance_Details");
@@ -1089,7 +1089,7 @@ public class Home extends Fragment implements View.OnClickListener, RefreshCallB
 
 								}
 							}
-						} else if (statuscode1.equalsIgnoreCase("009")) {
+						} else if (statuscode.equalsIgnoreCase("009")) {
 							new SweetAlertDialog(getActivity(), SweetAlertDialog.ERROR_TYPE)
 									.setContentText("RRN :" + rrn + "\nCustNo :" + custno + "\nStan_no :" + stan_no + "\nbankmessage :" + bankmessage).setTitleText(msg)
 									.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -1152,18 +1152,18 @@ public class Home extends Fragment implements View.OnClickListener, RefreshCallB
 				// gives "2", "999" gives "1", anything else gives "3". The slip screen opens in
 				// every case.
 				if (respCode != null && respCode.equals("00")) {
-					aPIStatus = "2";
+					apiStatus = "2";
 					getActivity().startActivity(intent);
 				} else if (respCode != null && respCode.equals("999")) {
-					aPIStatus = "1";
+					apiStatus = "1";
 					getActivity().startActivity(intent);
 				} else {
-					aPIStatus = "3";
+					apiStatus = "3";
 					getActivity().startActivity(intent);
 				}
 				// The report is posted 1000 ms later on the main looper, with every value, the status
 				// included, captured at post time.
-				String status = aPIStatus;
+				String status = apiStatus;
 				new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
 					@Override
 					public void run() {
@@ -1186,11 +1186,11 @@ public class Home extends Fragment implements View.OnClickListener, RefreshCallB
 				}
 
 				// A cancelled or failed result is always reported with status "1".
-				aPIStatus = "1";
+				apiStatus = "1";
 				String bankRemarks = data.getStringExtra("message");
 				String refStan = data.getStringExtra("refstan");
 				String txnAmount = data.getStringExtra("txnamount");
-				String status = aPIStatus;
+				String status = apiStatus;
 				new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
 					@Override
 					public void run() {
@@ -1206,12 +1206,12 @@ public class Home extends Fragment implements View.OnClickListener, RefreshCallB
 	}
 
 	/**
-	 * Reports a Micro ATM result in two calls. It first initiates with sDKType and opID from the
+	 * Reports a Micro ATM result in two calls. It first initiates with sdkType and opID from the
 	 * last onboarding, then updates the status using the tid the server returns as the transaction
 	 * ID. hitCallOnboarding must have run earlier in this fragment's life, or opID is null and
-	 * sDKType is 0.
+	 * sdkType is 0.
 	 */
-	private void getInitiateMiniATM(String amount, String vendorId, String remark, String aPIStatus) {
+	private void getInitiateMiniATM(String amount, String vendorId, String remark, String apiStatus) {
 		SharedPreferences myPrefs = getActivity().getSharedPreferences(ApplicationConstant.INSTANCE.prefNameLoginPref, Context.MODE_PRIVATE);
 		String loginPref = myPrefs.getString(ApplicationConstant.INSTANCE.LoginPref, "");
 		LoginResponse loginResponse = new Gson().fromJson(loginPref, LoginResponse.class);
@@ -1229,9 +1229,9 @@ public class Home extends Fragment implements View.OnClickListener, RefreshCallB
 			String serialNo = UtilMethods.INSTANCE.getSerialNo(getActivity());
 			String loginTypeID = LoginPrefResponse.getData().getLoginTypeID();
 
-			InitiateMiniATMReq initiateMiniATMReq = new InitiateMiniATMReq(sDKType, opID, amount, userId, sessionId, session, appid, imei, fCMRegKey, "1.6", serialNo, loginTypeID);
+			InitiateMiniATMReq initiateMiniATMReq = new InitiateMiniATMReq(sdkType, opID, amount, userId, sessionId, session, appid, imei, fCMRegKey, "1.6", serialNo, loginTypeID);
 			// Only non-sensitive fields are logged; the request carries session tokens
-			Log.e("InitiateMiniBankReq", "sdkType: " + sDKType + ", opID: " + opID);
+			Log.e("InitiateMiniBankReq", "sdkType: " + sdkType + ", opID: " + opID);
 			try {
 				UtilMethods.INSTANCE.initiateMiniBank(getActivity(), initiateMiniATMReq, new UtilMethods.ApiCallBack() {
 					@Override
@@ -1241,11 +1241,11 @@ public class Home extends Fragment implements View.OnClickListener, RefreshCallB
 							// A missing tid is sent as an empty transaction ID, not null.
 							String txnId = initiateMiniBankRes.getTid() != null ? initiateMiniBankRes.getTid() : "";
 
-							// A null remark is reported as "Success", whatever aPIStatus says.
+							// A null remark is reported as "Success", whatever apiStatus says.
 							if (apiRemark_[0] == null) {
 								apiRemark_[0] = "Success";
 							}
-							UpdateMiniBankStatusReq updateMiniBankStatusReq = new UpdateMiniBankStatusReq(txnId, vendorId, aPIStatus, apiRemark_[0], userId, sessionId, session, appid, imei, fCMRegKey, "1.6", serialNo, loginTypeID);
+							UpdateMiniBankStatusReq updateMiniBankStatusReq = new UpdateMiniBankStatusReq(txnId, vendorId, apiStatus, apiRemark_[0], userId, sessionId, session, appid, imei, fCMRegKey, "1.6", serialNo, loginTypeID);
 
 							UtilMethods.INSTANCE.updateMiniBankStatus(getActivity(), updateMiniBankStatusReq, new UtilMethods.ApiCallBack() {
 								@Override
@@ -1355,9 +1355,9 @@ public class Home extends Fragment implements View.OnClickListener, RefreshCallB
 	 * from null and gettingOperatorID only writes on a match, so when no active operator of this
 	 * type exists it falls back to the op type ID.
 	 */
-	private void hitCallOnboarding(String oPId, String keyFor) {
+	private void hitCallOnboarding(String opTypeId, String keyFor) {
 		opID = null;
-		gettingOperatorID(oPId);
+		gettingOperatorID(opTypeId);
 		if (UtilMethods.INSTANCE.isNetworkAvialable(getActivity())) {
 			final ProgressDialog progressDialog = new ProgressDialog(getActivity());
 			progressDialog.setIndeterminate(true);
@@ -1366,7 +1366,7 @@ public class Home extends Fragment implements View.OnClickListener, RefreshCallB
 			progressDialog.show();
 			try {
 				if (opID == null) {
-					opID = oPId;
+					opID = opTypeId;
 				}
 				// Two callbacks can fire. The first gets a BcResponse, or null, and null opens the
 				// DMRLogin fragment instead. The second gets an OnboardingResponse and stores the
@@ -1388,7 +1388,7 @@ public class Home extends Fragment implements View.OnClickListener, RefreshCallB
 					public void onSucess(Object result) {
 						if (result != null && result instanceof OnboardingResponse) {
 							OnboardingResponse onboardingResponse = (OnboardingResponse) result;
-							sDKType = onboardingResponse.getSdkType();
+							sdkType = onboardingResponse.getSdkType();
 							sdkDetail = onboardingResponse.getSdkDetail();
 							if (onboardingResponse.getBcResponse() != null && onboardingResponse.getBcResponse().size() > 0) {
 								bcResponse = onboardingResponse.getBcResponse().get(0);
@@ -1412,17 +1412,17 @@ public class Home extends Fragment implements View.OnClickListener, RefreshCallB
 	 * Reads the cached number list. An empty or absent pref parses to null and leaves opID
 	 * untouched. A parsed list must have non-null data.
 	 */
-	private void gettingOperatorID(String oPId) {
+	private void gettingOperatorID(String opTypeId) {
 		SharedPreferences pref = getActivity().getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, 0);
-		String loginResponse = pref.getString(ApplicationConstant.INSTANCE.numberListPref, "");
-		NumberListResponse numberListResponse = new Gson().fromJson(loginResponse, NumberListResponse.class);
+		String numberList = pref.getString(ApplicationConstant.INSTANCE.numberListPref, "");
+		NumberListResponse numberListResponse = new Gson().fromJson(numberList, NumberListResponse.class);
 		if (numberListResponse != null) {
 			ArrayList<OperatorList> operatorLists = numberListResponse.getData().getOperators();
 			if (operatorLists != null && operatorLists.size() > 0) {
 				// Takes the first active operator of the requested type
 				for (OperatorList operator : operatorLists) {
 
-					if (operator.getOpType().equalsIgnoreCase(oPId) && operator.isActive()) {
+					if (operator.getOpType().equalsIgnoreCase(opTypeId) && operator.isActive()) {
 						opID = operator.getOid();
 
 						if (opID.equalsIgnoreCase("175")) {
@@ -1437,10 +1437,10 @@ public class Home extends Fragment implements View.OnClickListener, RefreshCallB
 
 	private BcResponse bcResponse;
 	private SdkDetail sdkDetail;
-	private int sDKType;
+	private int sdkType;
 
 	private String opID;
-	private String aPIStatus = "";
+	private String apiStatus = "";
 
 	private BroadcastReceiver mNewNotificationReciver = new BroadcastReceiver() {
 		@Override
