@@ -941,7 +941,7 @@ public class Home extends Fragment implements View.OnClickListener, RefreshCallB
 	 * Gson returns null for a missing pref, so news is null when nothing is stored.
 	 */
 	private void getNews() {
-		SharedPreferences pref1 = getActivity().getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, 0);
+		SharedPreferences pref1 = getActivity().getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, Context.MODE_PRIVATE);
 		String data = pref1.getString(ApplicationConstant.INSTANCE.prefNotificationPref, null);
 		Data news = new Gson().fromJson(data, Data.class);
 	}
@@ -1413,7 +1413,7 @@ public class Home extends Fragment implements View.OnClickListener, RefreshCallB
 	 * untouched. A parsed list must have non-null data.
 	 */
 	private void gettingOperatorID(String opTypeId) {
-		SharedPreferences pref = getActivity().getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, 0);
+		SharedPreferences pref = getActivity().getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, Context.MODE_PRIVATE);
 		String numberList = pref.getString(ApplicationConstant.INSTANCE.numberListPref, "");
 		NumberListResponse numberListResponse = new Gson().fromJson(numberList, NumberListResponse.class);
 		if (numberListResponse != null) {

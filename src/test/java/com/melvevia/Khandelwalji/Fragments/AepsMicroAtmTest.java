@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -37,7 +38,7 @@ public class AepsMicroAtmTest extends DashboardRun {
 	private void launchWithNumberList() throws Exception {
 		launch("3");
 		activity.findViewById(R.id.refreshOperator).performClick();
-		waitFor(() -> activity.getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, 0)
+		waitFor(() -> activity.getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, Context.MODE_PRIVATE)
 				.getString(ApplicationConstant.INSTANCE.numberListPref, "").contains("175"));
 	}
 

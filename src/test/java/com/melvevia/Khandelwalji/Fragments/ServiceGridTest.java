@@ -82,7 +82,7 @@ public class ServiceGridTest extends DashboardRun {
 		server.data.getAsJsonObject("opTypes").getAsJsonArray("assignedOpTypes").remove(7);
 		activity.findViewById(R.id.refreshOperator).performClick();
 		waitFor(() -> !gridNames().contains("Micro ATM") && server.paths.contains("/App/Balance") && server.paths.contains("/App/WalletType")
-				&& activity.getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, 0).getString(ApplicationConstant.INSTANCE.numberListPref, "").contains("175"));
+				&& activity.getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, Context.MODE_PRIVATE).getString(ApplicationConstant.INSTANCE.numberListPref, "").contains("175"));
 	}
 
 	@Test
